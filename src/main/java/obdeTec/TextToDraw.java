@@ -36,13 +36,14 @@ public class TextToDraw {
 
 
 	/**
-	 * Sizes the frame to the image and adds a new MyImagePanel at the origin; main calls this
-	 * several times per drawing with the same frame.
+	 * Sizes the frame to the image and puts a new MyImagePanel at the origin in place of the last
+	 * one; main calls this several times per drawing with the same frame.
 	 */
 	public void DisplayImage(JFrame frame, BufferedImage BuffSource)throws IOException
 	{
 		frame.setBounds(0, 0, BuffSource.getWidth(), BuffSource.getHeight());
 		MyImagePanel panel=new MyImagePanel(BuffSource, 0, 0);
+		frame.getContentPane().removeAll();
 		frame.add(panel);
 		frame.setVisible(true);
 	}
@@ -163,8 +164,8 @@ public class TextToDraw {
 
 
 		String commonTextFName = "Vatican-Genesis_ReconGene";
-		String loadPath="..\\TextToDrawing\\RESOURCES\\";  	
-		String savePath="..\\TextToDrawing\\RESULTS\\";
+		String loadPath="../TextToDrawing/RESOURCES/";  	
+		String savePath="../TextToDrawing/RESULTS/";
 
 
 		ArrayList <String> strArraySource = new ArrayList();
@@ -393,7 +394,7 @@ public class TextToDraw {
 
 				System.out.println("Saving the image as JPG >"); 
 				// The name does not end in ".png", so savePNG writes the file as JPEG.
-				TextDrawThis.savePNG(textToPicture, savePath+saveImageFName + ".jpg ");
+				TextDrawThis.savePNG(textToPicture, savePath+saveImageFName + ".jpg");
 
 
 

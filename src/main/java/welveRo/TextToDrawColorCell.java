@@ -158,10 +158,10 @@ public class TextToDrawColorCell {
         boolean CircleOrSquare = false;
         LeadingZeros leadingZ = new LeadingZeros();
         String apName = "IntegerCSV2Image";
-        // Relative paths, resolved against the working directory, with backslash separators; the
+        // Relative paths, resolved against the working directory, with / separators; the
         // input file is loadPath + loadName + ".txt".
-        String loadPath = "..\\WelveRo\\RESOURCES\\"; // various text files
-        String savePath = "..\\WelveRo\\RESULTS\\";
+        String loadPath = "../WelveRo/RESOURCES/"; // various text files
+        String savePath = "../WelveRo/RESULTS/";
         // Selects which resource file is loaded. Values 1 to 17 each map to one base name, and any
         // other value prints a message and ends main before anything is loaded or drawn.
         Integer MODE = 2;
@@ -443,9 +443,9 @@ public class TextToDrawColorCell {
         }
 
         System.out.println("Saving the image as JPG >");
-        // The name passed ends in ".jpg ", which does not end with ".png", so savePNG writes JPEG
+        // The name passed ends in ".jpg", which does not end with ".png", so savePNG writes JPEG
         // data.
-        TextDrawThis.savePNG(textToPicture, savePath + saveImageFName + ".jpg ");
+        TextDrawThis.savePNG(textToPicture, savePath + saveImageFName + ".jpg");
 
         frame.setTitle(apName + " processing image width " + countImageWidth + " Width = " + scaledWidth + " Height =" + scaledHeight + " Done!");
         System.out.println("Saving the SVG Document > ");
@@ -462,6 +462,9 @@ public class TextToDrawColorCell {
 
         outstuff = new PrintStream(new FileOutputStream(savePath + saveBinString));
         System.out.println("Saving the binary string data > ");
+        for (int index3 = 0; index3 < strBinArrayResult.size(); index3++) {
+            outstuff.printf(strBinArrayResult.get(index3) + " ");
+        }
         System.out.println("Binary string data saved > ");
         outstuff.close();
 
