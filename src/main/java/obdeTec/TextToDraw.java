@@ -79,6 +79,7 @@ public class TextToDraw {
 
 				IIOImage image = new IIOImage(Buffy, null, null);
 				writer.write(null, image, iwp);
+				output.close();
 			}
 
 		} 

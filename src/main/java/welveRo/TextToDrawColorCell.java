@@ -81,6 +81,7 @@ public class TextToDrawColorCell {
                 writer.setOutput(output);
                 IIOImage image = new IIOImage(Buffy, null, null);
                 writer.write(null, image, iwp);
+                output.close();
             }
 
         }

@@ -4,15 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
+import javax.swing.JFrame;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
@@ -70,6 +73,7 @@ public class TextToDrawTest {
 	{
 		String results = "../TextToDrawing/RESULTS/";
 		emptyFolder(results);
+		List<Frame> earlier = Arrays.asList(Frame.getFrames());
 		TextToDraw.main(new String[0]);
 
 		String bits = inputBits("../TextToDrawing/RESOURCES/0007Vatican-Genesis_ReconGene.txt");
@@ -94,6 +98,10 @@ public class TextToDrawTest {
 			String input = String.format("../TextToDrawing/RESOURCES/%04dVatican-Genesis_ReconGene.txt ", section);
 			assertEquals(5, summary.stream().filter(line -> line.contains(input)).count());
 		}
+
+		// Every drawing is shown three times in the one window, which keeps only the last panel.
+		JFrame frame = (JFrame) Arrays.stream(Frame.getFrames()).filter(f -> !earlier.contains(f)).findFirst().get();
+		assertEquals(1, frame.getContentPane().getComponentCount());
 	}
 
 	@Test
