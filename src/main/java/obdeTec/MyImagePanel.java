@@ -1,6 +1,6 @@
 /*
- * A panel that paints one image at a fixed offset; DisplayImage adds one to the frame for each
- * stage of a drawing.
+ * A panel that paints one image at a fixed offset; DisplayImage puts a new one in the frame, in
+ * place of the last, for each stage of a drawing.
  */
 package obdeTec;
 
