@@ -57,16 +57,15 @@ public class TextToDraw {
 	public static void saveCompressedImages(BufferedImage Buffy, String fname) throws IOException 
 	{
 
-		Iterator iter = ImageIO.getImageWritersByFormatName("JPG");
+		Iterator<ImageWriter> iter = ImageIO.getImageWritersByFormatName("JPG");
 		if (iter.hasNext()) {
-			ImageWriter writer = (ImageWriter)iter.next();
+			ImageWriter writer = iter.next();
 			ImageWriteParam iwp = writer.getDefaultWriteParam();
 			iwp.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 
 			float[] values = iwp.getCompressionQualityValues();
-			int n = values.length;
 
-			for (int i = 0; i < n; ++i) {
+			for (int i = 0; i < values.length; ++i) {
 				iwp.setCompressionQuality(values[i]);
 				String newName = i + fname;
 				if (!newName.endsWith(".jpg"))
@@ -169,9 +168,9 @@ public class TextToDraw {
 		String savePath="../TextToDrawing/RESULTS/";
 
 
-		ArrayList <String> strArraySource = new ArrayList();
-		ArrayList <Integer> intArrayResult = new ArrayList();
-		ArrayList <String> strBinArrayResult = new ArrayList();
+		ArrayList <String> strArraySource = new ArrayList<>();
+		ArrayList <Integer> intArrayResult = new ArrayList<>();
+		ArrayList <String> strBinArrayResult = new ArrayList<>();
 
 		TTD_TextUtils textUtility = new TTD_TextUtils();
 
@@ -261,7 +260,7 @@ public class TextToDraw {
 
 				System.out.println("Final number of rows > " + estimateNumbOfRows);
 
-				int scaledWidth=(int) (numberOfColumns*scaleFactor);		
+				int scaledWidth=numberOfColumns*scaleFactor;		
 				int scaledHeight= (int) (estimateNumbOfRows*scaleFactor);
 
 
@@ -425,7 +424,7 @@ public class TextToDraw {
 
 			/// Saving binary data
 
-			java.io.PrintStream outstuff = null;
+			PrintStream outstuff = null;
 			// If the results folder is missing or cannot be written, FileOutputStream throws
 			// FileNotFoundException, which main declares but does not catch.
 			outstuff = new PrintStream(new FileOutputStream(savePath+saveBinString));

@@ -55,18 +55,17 @@ public class TextToDrawColorCell {
      * appended unless already present; fname "cells" gives 0cells.jpg, 1cells.jpg and so on.
      */
     public static void saveCompressedImages(BufferedImage Buffy, String fname) throws IOException {
-        Iterator iter = ImageIO.getImageWritersByFormatName("JPG");
+        Iterator<ImageWriter> iter = ImageIO.getImageWritersByFormatName("JPG");
 
         if (iter.hasNext()) {
-            ImageWriter writer = (ImageWriter) iter.next();
+            ImageWriter writer = iter.next();
             ImageWriteParam iwp = writer.getDefaultWriteParam();
             // Explicit mode must be set before setCompressionQuality may be called; without it the
             // parameter object rejects the quality setting.
             iwp.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
             float[] values = iwp.getCompressionQualityValues();
-            int n = values.length;
 
-            for (int i = 0; i < n; i++) {
+            for (int i = 0; i < values.length; i++) {
                 iwp.setCompressionQuality(values[i]);
 
                 String newName = i + fname;
