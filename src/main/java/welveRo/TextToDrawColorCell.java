@@ -339,7 +339,7 @@ public class TextToDrawColorCell {
         Color TTDColourBlack = new Color(0, 0, 0);
         Color TTDColourGold = new Color(210, 170, 15);
         Color TTDColourMaroon = new Color(145, 15, 15);
-        Color TTDColourRed = new Color(215, 107, 10);
+        Color TTDColourOrange = new Color(215, 107, 10);
         Color TTDColourWhite = new Color(255, 255, 255);
         Color TTDColourMidGrey = new Color(127, 127, 127);
         
