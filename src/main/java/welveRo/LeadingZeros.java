@@ -15,7 +15,6 @@ public class LeadingZeros {
 	}
 
 	public String addZeros(String filename, int frameCount, int leading) {
-		// For leading 3 the pattern is "%03d", so addPostZeros("frame", 12, 3) returns "frame012".
 		outputZeros = String.format("%%0%dd", leading);
 		formatFrameCount = String.format(outputZeros, frameCount);
 		outputFName = formatFrameCount + filename;
@@ -23,6 +22,7 @@ public class LeadingZeros {
 	}
 
 	public String addPostZeros(String filename, int frameCount, int leading) {
+		// For leading 3 the pattern is "%03d", so addPostZeros("frame", 12, 3) returns "frame012".
 		outputZeros = String.format("%%0%dd", leading);
 		formatFrameCount = String.format(outputZeros, frameCount);
 		outputFName = filename + formatFrameCount;
